@@ -82,7 +82,7 @@ public class SwapManager {
         List<SlotRef> generalSlots = new ArrayList<>();
         List<SlotRef> armorSlots = new ArrayList<>();
 
-        // 1. Gather Player Inventories
+        // Gather Player Inventories
         for (class_3222 player : server.method_3760().method_14571()) {
             class_1661 playerInventory = player.method_31548();
             for (int i = 0; i < playerInventory.method_5439(); i++) {
@@ -97,7 +97,7 @@ public class SwapManager {
             }
         }
 
-        // 1b. Gather Shared Ender Chest (using first player's as proxy since it's shared via mixin)
+        // Gather Shared Ender Chest (using first player's as proxy since it's shared via mixin)
         if (!server.method_3760().method_14571().isEmpty()) {
             class_1730 enderChest = server.method_3760().method_14571().get(0).method_7274();
             for (int i = 0; i < enderChest.method_5439(); i++) {
@@ -105,15 +105,15 @@ public class SwapManager {
             }
         }
 
-        // 2. Gather Tracked Block Entity Inventories (e.g. Chests, Barrels)
+        // Gather Tracked Block Entity Inventories (e.g. Chests, Barrels)
         synchronized (TRACKED_INVENTORIES) {
             for (class_1263 inv : TRACKED_INVENTORIES) {
                 if (inv instanceof class_2586 be && !be.method_11015() && be.method_11002()) {
                     // Filter out Loot Chests (but keep user-made empty chests)
-                    // 1. Check runtime field using Mixin Accessor
+                    // Check runtime field using Mixin Accessor
                     if (be instanceof class_2621 lootable && ((LootableContainerBlockEntityAccessor)lootable).getLootTableKey() != null)
                         continue;
-                    // 2. Check NBT tag
+                    // Check NBT tag
                     try {
                         class_2487 nbt = be.method_38244(server.method_30611());
                         if (nbt.method_10545("LootTable")) continue;
@@ -126,11 +126,11 @@ public class SwapManager {
             }
         }
 
-        // 3. Scramble
+        // Scramble
         scrambleSlots(generalSlots);
         scrambleSlots(armorSlots);
 
-        // 4. Swap Positions
+        // Swap Positions
         List<class_3222> players = new ArrayList<>(server.method_3760().method_14571());
         if (players.size() > 1) {
             List<PosData> positions = new ArrayList<>();
@@ -145,7 +145,7 @@ public class SwapManager {
             }
         }
 
-        // 5. Sync Screen Handlers
+        // Sync Screen Handlers
         for (class_3222 player : server.method_3760().method_14571()) {
             player.field_7512.method_7623();
             player.field_7498.method_7623();
