@@ -89,7 +89,7 @@ public class SwapManager {
                 if (playerInventory.method_5438(i).method_7960()) continue;
                 
                 // 36, 37, 38, 39 are armor slots in PlayerInventory
-                if (playerInventory instanceof class_1661 && (i >= 36 && i <= 39)) {
+                if (i >= 36 && i <= 39) {
                     armorSlots.add(new SlotRef(playerInventory, i));
                 } else {
                     generalSlots.add(new SlotRef(playerInventory, i));
