@@ -17,7 +17,7 @@ public class SwapChaosTest {
 		while (ticks-- > 0) server.tick();
 	}
 	List<class_1799> fill(class_1263 inv) {
-		for (int i = 0; i < 27; i++) inv.method_5447(i, new class_1799(inv + " " + i));
+		for (int i = 0; i < inv.method_5439(); i++) inv.method_5447(i, new class_1799(inv + " " + i));
 		return List.of(inv.stacks());
 	}
 	List<List<Object>> state() { return List.of(-1, 0, 36).stream().map(slot -> players.stream().map(p -> slot < 0 ? p.x : p.method_31548().method_5438(slot)).toList()).toList(); }
@@ -34,7 +34,7 @@ public class SwapChaosTest {
 		run("swapchaos start 2", 2, 39);
 		assertEquals(before, state());
 		server.tick();
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < before.size(); i++) {
 			assertNotEquals(before.get(i), state().get(i));
 			assertEquals(new HashSet<>(before.get(i)), new HashSet<>(state().get(i)));
 		}
@@ -63,6 +63,6 @@ public class SwapChaosTest {
 		List<List<class_1799>> before = inventories.stream().map(this::fill).toList();
 		run("swapchaos start 1", 2, 20);
 		chest.removed = true;
-		for (int i = 0; i < 4; i++) assertEquals(i > 1, before.get(i).equals(List.of(inventories.get(i).stacks())));
+		for (int i = 0; i < inventories.size(); i++) assertEquals(i > 1, before.get(i).equals(List.of(inventories.get(i).stacks())));
 	}
 }
