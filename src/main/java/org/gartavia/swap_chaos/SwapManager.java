@@ -177,8 +177,8 @@ public class SwapManager {
         class_3218 world;
         double x, y, z;
         float yaw, pitch;
-        PosData(class_3218 w, double x, double y, double z, float yaw, float pitch) {
-            this.world = w; this.x = x; this.y = y; this.z = z; this.yaw = yaw; this.pitch = pitch;
+        PosData(class_3218 world, double x, double y, double z, float yaw, float pitch) {
+            this.world = world; this.x = x; this.y = y; this.z = z; this.yaw = yaw; this.pitch = pitch;
         }
     }
 }
